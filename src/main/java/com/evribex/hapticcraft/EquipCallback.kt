@@ -1,0 +1,10 @@
+package com.evribex.hapticcraft
+
+import net.minecraft.world.entity.EquipmentSlot
+
+/**
+ * Receives the slot whose contents changed on equip.
+ */
+interface EquipCallback {
+    fun onEquip(slot: EquipmentSlot)
+}

@@ -1,0 +1,10 @@
+package com.evribex.hapticcraft
+
+import net.minecraft.world.entity.player.Player
+
+public interface FireballAttackByMobCallback {
+    /**
+     * angleX and offsetY follow the ranges produced by calculateRotation.
+     */
+    fun onFireballHit(player: Player, angleX: Float, offsetY: Float)
+}
