@@ -5,6 +5,6 @@ import net.minecraft.world.entity.monster.Creeper
 /**
  * Receives the creeper whose explosion triggered the callback.
  */
-public interface CreeperExplodeCallback {
+public fun interface CreeperExplodeCallback {
     fun onExplode(creeper: Creeper)
 }

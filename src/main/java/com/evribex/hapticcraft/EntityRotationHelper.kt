@@ -3,6 +3,7 @@ package com.evribex.hapticcraft
 import com.mojang.datafixers.util.Pair
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.player.Player
+import net.minecraft.world.phys.Vec3
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -13,7 +14,10 @@ object EntityRotationHelper {
     // Horizontal angle in degrees [0, 360) from the player's facing to the source entity,
     // and the source's height relative to the player's bounding box, clamped to [-0.5, 0.5].
     @JvmStatic
-    fun calculateRotation(from: Entity, to: Player): Pair<Float, Float> {
+    fun calculateRotation(from: Entity, to: Player): Pair<Float, Float> = calculateRotation(from.position(), to)
+
+    @JvmStatic
+    fun calculateRotation(from: Vec3, to: Player): Pair<Float, Float> {
         val deltaX = from.x - to.x
         val deltaY = from.y - to.y
         val deltaZ = from.z - to.z

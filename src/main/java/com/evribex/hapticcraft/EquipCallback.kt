@@ -5,6 +5,6 @@ import net.minecraft.world.entity.EquipmentSlot
 /**
  * Receives the slot whose contents changed on equip.
  */
-interface EquipCallback {
+fun interface EquipCallback {
     fun onEquip(slot: EquipmentSlot)
 }

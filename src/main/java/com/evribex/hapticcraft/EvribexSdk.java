@@ -73,7 +73,21 @@ public class EvribexSdk {
         }
         // nextInt(1, 24800) gives IDs from 1 to 24799 inclusive, so no request ever gets ID 0 or a
         // negative ID.
-        int requestId = seededRandom.nextInt(1, 24800);
+        return play(eventName, seededRandom.nextInt(1, 24800), startTimeMillis, intensity, durationScale,
+                offsetAngleX, verticalOffsetY);
+    }
+
+    /**
+     * Play a haptic event under the caller's request ID.
+     *
+     * @param requestId The ID of the haptic event requested to play
+     * @return The result of the native play call, or -1 if SDK not initialized
+     */
+    public static int play(String eventName, int requestId, int startTimeMillis, float intensity,
+                           float durationScale, float offsetAngleX, float verticalOffsetY) {
+        if (!initialized) {
+            return -1;
+        }
         // The master intensity is read on every play, so a config reload applies to the next event
         // without a restart.
         float masterIntensity = Config.MASTER_INTENSITY.get().floatValue();

@@ -23,11 +23,13 @@ public class ExplosionEventHandler {
             return;
         }
 
-        Vec3 explosionPos = event.getExplosion().center();
+        play(player, event.getExplosion().center(), event.getExplosion().radius());
+    }
+
+    public static void play(LocalPlayer player, Vec3 explosionPos, float explosionRadius) {
         Vec3 playerPos = player.position();
         double distance = explosionPos.distanceTo(playerPos);
 
-        float explosionRadius = event.getExplosion().radius();
         // Explosions up to two blocks beyond the radius play the far effect; for example with
         // radius 4, a distance of 5.5 plays far and 6.5 plays nothing.
         if (distance > explosionRadius + 2.0f) {

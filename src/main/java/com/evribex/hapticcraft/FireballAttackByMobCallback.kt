@@ -2,7 +2,7 @@ package com.evribex.hapticcraft
 
 import net.minecraft.world.entity.player.Player
 
-public interface FireballAttackByMobCallback {
+public fun interface FireballAttackByMobCallback {
     /**
      * angleX and offsetY follow the ranges produced by calculateRotation.
      */

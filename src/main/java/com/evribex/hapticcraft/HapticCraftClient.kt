@@ -1,7 +1,5 @@
 package com.evribex.hapticcraft
 
-import com.evribex.sdk.EvribexSdk
-
 import kotlin.jvm.JvmStatic
 
 import net.fabricmc.api.ClientModInitializer
