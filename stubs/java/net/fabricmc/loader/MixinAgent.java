@@ -9,8 +9,10 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.security.ProtectionDomain;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -39,9 +41,12 @@ public class MixinAgent extends MixinServiceAbstract
 
     public static void premain(String configs, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
+        Set<String> packages = new HashSet<>(Set.of("net/minecraft/"));
         for (String config : configs.split(",")) {
             Mixins.addConfiguration(config);
         }
+        // A mixin's synthetic inner classes load through the transformer too, which opens them up.
+        Mixins.getConfigs().forEach(config -> packages.add(config.getConfig().getMixinPackage().replace('.', '/')));
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         MixinExtrasBootstrap.init();
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -51,7 +56,7 @@ public class MixinAgent extends MixinServiceAbstract
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (loader != LOADER || redefined != null || name == null || !name.startsWith("net/minecraft/")) {
+                if (loader != LOADER || redefined != null || name == null || packages.stream().noneMatch(name::startsWith)) {
                     return null;
                 }
                 try {

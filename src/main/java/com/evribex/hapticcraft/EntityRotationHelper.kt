@@ -36,7 +36,7 @@ object EntityRotationHelper {
         val normalizedForwardZ = forwardZ / forwardLength
         
         val dotProduct = normalizedForwardX * directionX + normalizedForwardZ * directionZ
-        // Sign gives the side: with forward +Z, a source at +X yields 90 degrees.
+        // Sign gives the side: with forward +Z, a source at -X (the player's right) yields 90 degrees.
         val crossProduct = normalizedForwardX * directionZ - normalizedForwardZ * directionX
         var angle = Math.toDegrees(atan2(crossProduct, dotProduct))
         // Shifts atan2's (-180, 180] result into [0, 360), e.g. -90 becomes 270.

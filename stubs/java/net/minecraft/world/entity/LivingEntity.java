@@ -51,7 +51,7 @@ public class LivingEntity extends Entity {
         return true;
     }
 
-    protected void blockUsingItem(ServerLevel level, LivingEntity attacker) {
+    public void blockUsingItem(ServerLevel level, LivingEntity attacker) {
     }
 
     public float getHealth() {

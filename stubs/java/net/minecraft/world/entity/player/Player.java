@@ -50,7 +50,7 @@ public class Player extends LivingEntity {
     }
 
     @Override
-    protected void blockUsingItem(ServerLevel level, LivingEntity attacker) {
+    public void blockUsingItem(ServerLevel level, LivingEntity attacker) {
         super.blockUsingItem(level, attacker);
     }
 }
