@@ -74,10 +74,14 @@ class RemoteHitTest {
     void theShieldBlocksProjectilesWithinItsArc() {
         player.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(Items.SHIELD, 1));
         player.startUsingItem(InteractionHand.OFF_HAND);
-        assertEquals(List.of("block_left2", "block_left"), hit(new Arrow(minecraft.level), 0, 2));
-        assertEquals(List.of("block_left2", "block_left"), hit(new Arrow(minecraft.level), 1, 3));
-        assertEquals(List.of("hit_projectile2", "block_left"), hit(new Arrow(minecraft.level), -2, 0));
-        assertEquals(List.of("hit_projectile2", "block_left"), hit(new Arrow(minecraft.level), 0, -2));
+        List<String> blocked = List.of("block_left2", "block_left");
+        List<String> notBlocked = List.of("hit_projectile2", "block_left");
+        for (int angle : new int[] {0, 70, 290}) {
+            assertEquals(blocked, hit(new Arrow(minecraft.level), -2 * Math.sin(Math.toRadians(angle)), 2 * Math.cos(Math.toRadians(angle))));
+        }
+        for (int angle : new int[] {85, 180, 275}) {
+            assertEquals(notBlocked, hit(new Arrow(minecraft.level), -2 * Math.sin(Math.toRadians(angle)), 2 * Math.cos(Math.toRadians(angle))));
+        }
         player.stopUsingItem();
         player.setItemSlot(EquipmentSlot.OFFHAND, ItemStack.EMPTY);
 

@@ -3,7 +3,7 @@ package net.neoforged.neoforge.client.event;
 import net.neoforged.bus.api.Event;
 
 /** Stand-in for NeoForge's client tick events, posted by Minecraft.tick() before and after the tick. */
-public abstract class ClientTickEvent extends Event {
+public class ClientTickEvent extends Event {
     public static class Pre extends ClientTickEvent {
     }
 

@@ -5,7 +5,7 @@ import net.neoforged.bus.api.ICancellableEvent;
 import net.minecraft.world.level.Explosion;
 
 /** Stand-in for NeoForge's explosion events; Level.explode posts Start before the explosion runs. */
-public abstract class ExplosionEvent extends Event {
+public class ExplosionEvent extends Event {
     private final Explosion explosion;
 
     protected ExplosionEvent(Explosion explosion) {

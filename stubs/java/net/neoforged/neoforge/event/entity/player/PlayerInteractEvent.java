@@ -6,7 +6,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.Event;
 
 /** Stand-in for NeoForge's player interaction events; MultiPlayerGameMode.useItemOn posts RightClickBlock. */
-public abstract class PlayerInteractEvent extends Event {
+public class PlayerInteractEvent extends Event {
     private final Player player;
     private final InteractionHand hand;
 
