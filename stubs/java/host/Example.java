@@ -59,37 +59,45 @@ public final class Example {
         ServerPlayer serverPlayer = join(minecraft, true);
         ServerLevel serverLevel = (ServerLevel) serverPlayer.level();
         LocalPlayer player = minecraft.player;
-        step(minecraft, "a few ticks on the ground", 3);
+        step("a few ticks on the ground");
+        tick(minecraft, 3);
 
+        step("a jump and a landing");
         player.setOnGround(false);
-        step(minecraft, "a jump", 1);
+        tick(minecraft, 1);
         player.setOnGround(true);
-        step(minecraft, "a landing", 1);
+        tick(minecraft, 1);
 
+        step("a skeleton's arrow from the right");
         Mob skeleton = new Mob(EntityType.SKELETON, serverLevel);
         skeleton.setPos(-8, 0, 0);
         Arrow arrow = new Arrow(serverLevel);
         arrow.setOwner(skeleton);
         arrow.setPos(-0.5, 1.2, 0);
         arrow.onHit(new EntityHitResult(serverPlayer));
-        step(minecraft, "a skeleton's arrow from the right", 1);
+        tick(minecraft, 1);
 
+        step("a zombie's hit from behind");
         Mob zombie = new Mob(EntityType.ZOMBIE, serverLevel);
         zombie.setPos(0, 0, -1);
         zombie.doHurtTarget(serverLevel, serverPlayer);
-        step(minecraft, "a zombie's hit from behind", 1);
+        tick(minecraft, 1);
 
+        step("a creeper exploding nearby");
         Creeper creeper = new Creeper(serverLevel);
         creeper.setPos(1.5, 0, 1);
         creeper.explodeCreeper();
-        step(minecraft, "a creeper exploding nearby", 1);
+        tick(minecraft, 1);
 
-        System.out.println("-- the client stopping");
+        step("the client stopping");
         minecraft.stop();
     }
 
-    private static void step(Minecraft minecraft, String name, int ticks) {
+    private static void step(String name) {
         System.out.println("-- " + name);
+    }
+
+    private static void tick(Minecraft minecraft, int ticks) {
         for (int i = 0; i < ticks; i++) {
             minecraft.tick();
         }
