@@ -97,7 +97,7 @@ public final class Example {
         System.out.println("-- " + name);
     }
 
-    private static void tick(Minecraft minecraft, int ticks) {
+    public static void tick(Minecraft minecraft, int ticks) {
         for (int i = 0; i < ticks; i++) {
             minecraft.tick();
         }

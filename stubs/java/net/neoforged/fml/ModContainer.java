@@ -27,7 +27,7 @@ public class ModContainer {
     }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        ModConfig config = new ModConfig(type, spec, modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml");
+        ModConfig config = new ModConfig(spec, modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml");
         Path file = Path.of(System.getProperty("fml.gameDir", "target/game"), "config", config.getFileName());
         try {
             Files.createDirectories(file.getParent());

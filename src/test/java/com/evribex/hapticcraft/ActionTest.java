@@ -59,7 +59,7 @@ class ActionTest {
 
     @Test
     void usingABlockAndAnItem() {
-        minecraft.gameMode.useItemOn(player, InteractionHand.MAIN_HAND, new BlockHitResult(new BlockPos(1, 0, 0)));
+        minecraft.gameMode.useItemOn(player, InteractionHand.MAIN_HAND, new BlockHitResult());
         assertEquals(List.of("use_right", "use_right"), played());
         minecraft.gameMode.useItem(player, InteractionHand.OFF_HAND);
         assertEquals(List.of("use_left"), played());

@@ -34,9 +34,7 @@ final class GameHost {
     }
 
     static void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            minecraft.tick();
-        }
+        Example.tick(minecraft, ticks);
     }
 
     /** The native calls since the last take, as the stand-in wrote them. */

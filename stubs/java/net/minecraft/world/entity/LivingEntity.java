@@ -82,7 +82,7 @@ public class LivingEntity extends Entity {
         ItemStack old = getItemBySlot(slot);
         equipment.put(slot, stack);
         onEquipItem(slot, old, stack);
-        NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, old, stack));
+        NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, stack));
     }
 
     public void onEquipItem(EquipmentSlot slot, ItemStack oldItem, ItemStack newItem) {

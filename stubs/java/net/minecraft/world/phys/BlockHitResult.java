@@ -1,16 +1,5 @@
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 /** Stand-in for a hit on a block. */
 public class BlockHitResult extends HitResult {
-    private final BlockPos blockPos;
-
-    public BlockHitResult(BlockPos blockPos) {
-        this.blockPos = blockPos;
-    }
-
-    public BlockPos getBlockPos() {
-        return blockPos;
-    }
 }

@@ -8,7 +8,7 @@ public class EntityMountEvent extends Event {
     private final Entity entity;
     private final boolean mounting;
 
-    public EntityMountEvent(Entity entity, Entity vehicle, boolean mounting) {
+    public EntityMountEvent(Entity entity, boolean mounting) {
         this.entity = entity;
         this.mounting = mounting;
     }

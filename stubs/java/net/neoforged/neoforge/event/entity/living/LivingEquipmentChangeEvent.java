@@ -9,13 +9,11 @@ import net.neoforged.bus.api.Event;
 public class LivingEquipmentChangeEvent extends Event {
     private final LivingEntity entity;
     private final EquipmentSlot slot;
-    private final ItemStack from;
     private final ItemStack to;
 
-    public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack from, ItemStack to) {
+    public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack to) {
         this.entity = entity;
         this.slot = slot;
-        this.from = from;
         this.to = to;
     }
 
@@ -25,10 +23,6 @@ public class LivingEquipmentChangeEvent extends Event {
 
     public EquipmentSlot getSlot() {
         return slot;
-    }
-
-    public ItemStack getFrom() {
-        return from;
     }
 
     public ItemStack getTo() {
