@@ -6,8 +6,14 @@
 #include <stdarg.h>
 #include <stdio.h>
 #include <stdlib.h>
+#include <string.h>
 
-static int played = 0;
+/* The effects played and not stopped since; a real vest also ends them when they run out. */
+static struct {
+    char eventId[64];
+    int requestId;
+} playing[64];
+static int playingCount = 0;
 
 static void logLine(const char *format, ...) {
     const char *path = getenv("EVRIBEX_LOG");
@@ -39,12 +45,19 @@ void wsClose(void) {
 
 int stopAll(void) {
     logLine("stopAll");
-    played = 0;
+    playingCount = 0;
     return 1;
 }
 
 int stopByEventId(const char *eventId) {
     logLine("stopByEventId eventId=%s", eventId);
+    int kept = 0;
+    for (int i = 0; i < playingCount; i++) {
+        if (strcmp(playing[i].eventId, eventId) != 0) {
+            playing[kept++] = playing[i];
+        }
+    }
+    playingCount = kept;
     return 1;
 }
 
@@ -52,12 +65,34 @@ int playWithStartTime(const char *eventId, int requestId, int startTime, float i
                       float angleX, float offsetY) {
     logLine("playWithStartTime eventId=%s requestId=%d startTime=%d intensity=%.2f duration=%.2f angleX=%.1f offsetY=%.2f",
             eventId, requestId, startTime, intensity, duration, angleX, offsetY);
-    played = 1;
+    if (playingCount < 64) {
+        snprintf(playing[playingCount].eventId, sizeof playing[playingCount].eventId, "%s", eventId);
+        playing[playingCount++].requestId = requestId;
+    }
     return requestId;
 }
 
-/* The three Java overloads share this symbol, so it reads no argument. */
+int isPlayingByEventId(const char *eventId) {
+    logLine("isPlayingByEventId eventId=%s", eventId);
+    for (int i = 0; i < playingCount; i++) {
+        if (strcmp(playing[i].eventId, eventId) == 0) {
+            return 1;
+        }
+    }
+    return 0;
+}
+
+int isPlayingByRequestId(int requestId) {
+    logLine("isPlayingByRequestId requestId=%d", requestId);
+    for (int i = 0; i < playingCount; i++) {
+        if (playing[i].requestId == requestId) {
+            return 1;
+        }
+    }
+    return 0;
+}
+
 int isPlaying(void) {
     logLine("isPlaying");
-    return played;
+    return playingCount > 0;
 }

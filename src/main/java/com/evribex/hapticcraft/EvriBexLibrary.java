@@ -38,9 +38,9 @@ public interface EvriBexLibrary extends Library {
                           float offsetAngleX, float offsetY);
 
 
-    boolean isPlaying(String eventId);
+    boolean isPlayingByEventId(String eventId);
 
-    boolean isPlaying(int requestId);
+    boolean isPlayingByRequestId(int requestId);
 
     boolean isPlaying();
 }

@@ -133,7 +133,7 @@ public class EvribexSdk {
         if (!initialized) {
             return false;
         }
-        return HAPTICS.isPlaying(eventName);
+        return HAPTICS.isPlayingByEventId(eventName);
     }
 
     /**
@@ -146,7 +146,7 @@ public class EvribexSdk {
         if (!initialized) {
             return false;
         }
-        return HAPTICS.isPlaying(requestId);
+        return HAPTICS.isPlayingByRequestId(requestId);
     }
 
     /**

@@ -43,12 +43,16 @@ class StartTest {
 
     @Test
     void callersStopAndQueryThroughTheSdk() {
-        assertTrue(EvribexSdk.stop("swim"));
         EvribexSdk.stop();
-        EvribexSdk.isPlaying("swim");
-        EvribexSdk.isPlaying(3);
-        EvribexSdk.isPlaying();
-        assertEquals(List.of("stopByEventId eventId=swim", "stopAll", "isPlaying", "isPlaying", "isPlaying"), take());
+        assertFalse(EvribexSdk.isPlaying());
+        EvribexSdk.play("swim", 3, 0, 1f, 1f, 0f, 0f);
+        assertTrue(EvribexSdk.isPlaying());
+        assertTrue(EvribexSdk.isPlaying("swim"));
+        assertFalse(EvribexSdk.isPlaying("rain"));
+        assertTrue(EvribexSdk.isPlaying(3));
+        assertFalse(EvribexSdk.isPlaying(4));
+        assertTrue(EvribexSdk.stop("swim"));
+        assertFalse(EvribexSdk.isPlaying(3));
     }
 
     @Test
