@@ -162,7 +162,6 @@ public class HapticCraftClientEvents {
                 // This compares item and components but not count, so a stack shrinking as it is
                 // eaten does not restart the cycle. Switching to a different food does restart it.
                 if (!ItemStack.isSameItemSameComponents(lastUsingItem, usingItem)) {
-                    EvribexSdk.play("eat_start");
                     EvribexSdk.playHapticIfEnabled(
                         "eat_start",
                         Config.EAT_ENABLED,
@@ -174,7 +173,6 @@ public class HapticCraftClientEvents {
                 // The counter starts at 0, so the first eating tick pulses, then every 5th tick
                 // after it.
                 if (foodUseCounter % 5 == 0) {
-                    EvribexSdk.play("eat_tick");
                     EvribexSdk.playHapticIfEnabled(
                         "eat_tick",
                         Config.EAT_ENABLED,

@@ -7,6 +7,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.network.protocol.game.ClientboundExplodePacket;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -24,6 +27,8 @@ class ConfigTest {
                 landingEnabled = false
                 [combat]
                 explosionHitIntensity = 0.5
+                [eating]
+                eatEnabled = false
                 """);
         boot(false);
     }
@@ -42,5 +47,12 @@ class ConfigTest {
 
         minecraft.getConnection().handleExplosion(new ClientboundExplodePacket(new Vec3(0, 0, 1), 4f));
         assertEquals("0.75", field(playOf("hit_explosion"), "intensity"));
+
+        player.getInventory().setItem(0, new ItemStack(Items.BREAD, 1));
+        tick(1);
+        take();
+        player.startUsingItem(InteractionHand.MAIN_HAND);
+        tick(1);
+        assertEquals(List.of(), played());
     }
 }

@@ -157,7 +157,7 @@ class TickTest {
         hold(Items.BREAD);
         player.startUsingItem(InteractionHand.MAIN_HAND);
         tick(1);
-        assertEquals(List.of("eat_start", "eat_start", "eat_tick", "eat_tick"), played());
+        assertEquals(List.of("eat_start", "eat_tick"), played());
 
         hold(Items.BOW);
         player.startUsingItem(InteractionHand.MAIN_HAND);
