@@ -7,6 +7,7 @@ import com.evribex.hapticcraft.HapticCraftClientEvents;
 import com.evribex.hapticcraft.HapticCraftNeoForge;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.server.level.ServerLevel;
@@ -16,7 +17,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.projectile.arrow.Arrow;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -49,7 +49,7 @@ public final class Example {
         NameAndId profile = new NameAndId(UUID.randomUUID(), "Player");
         IntegratedServer server = singleplayer ? new IntegratedServer(profile) : null;
         minecraft.setSingleplayerServer(server);
-        minecraft.level = new Level();
+        minecraft.level = new ClientLevel();
         minecraft.player = new LocalPlayer(minecraft.level, profile);
         return singleplayer ? new ServerPlayer(new ServerLevel(server), profile) : null;
     }

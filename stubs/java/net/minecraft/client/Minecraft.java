@@ -4,11 +4,11 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.server.IntegratedServer;
-import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
@@ -20,7 +20,7 @@ public class Minecraft {
     private static Minecraft instance;
     public final Options options = new Options();
     public final MultiPlayerGameMode gameMode = new MultiPlayerGameMode(this);
-    public Level level;
+    public ClientLevel level;
     public LocalPlayer player;
     private IntegratedServer singleplayerServer;
     private final ClientPacketListener connection = new ClientPacketListener();

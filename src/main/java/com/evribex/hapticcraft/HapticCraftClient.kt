@@ -5,9 +5,9 @@ import kotlin.jvm.JvmStatic
 import net.fabricmc.api.ClientModInitializer
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
+import net.fabricmc.fabric.api.event.client.player.ClientPlayerBlockBreakEvents
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback
-import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents
 import net.fabricmc.fabric.api.event.player.UseBlockCallback
 import net.fabricmc.fabric.api.event.player.UseItemCallback
 import net.minecraft.client.Minecraft
@@ -73,6 +73,7 @@ object HapticCraftClient : ClientModInitializer {
 
 
         AttackBlockCallback.EVENT.register { p, level, hand, pos, direction ->
+            if (!level.isClientSide) return@register InteractionResult.PASS
             if (isMainHandLeft) {
                 EvribexSdk.play("mining_left")
             } else {
@@ -83,7 +84,7 @@ object HapticCraftClient : ClientModInitializer {
         }
 
         //블록 파괴 동작
-        PlayerBlockBreakEvents.AFTER.register { world, player, pos, state, entity ->
+        ClientPlayerBlockBreakEvents.AFTER.register { world, player, pos, state ->
             if (isMainHandLeft) {
                 EvribexSdk.play("mining_finish_left")
             } else {
@@ -96,6 +97,7 @@ object HapticCraftClient : ClientModInitializer {
 
         //블록 사용
         UseBlockCallback.EVENT.register { player, world, hand, hitResult ->
+            if (!world.isClientSide) return@register InteractionResult.PASS
             if (isMainHandLeft) {
                 if (hand == InteractionHand.MAIN_HAND) {
                     EvribexSdk.play("use_left")
@@ -115,6 +117,7 @@ object HapticCraftClient : ClientModInitializer {
 
         //아이템 사용
         UseItemCallback.EVENT.register { player, world, hand ->
+            if (!world.isClientSide) return@register InteractionResult.PASS
             if (isMainHandLeft) {
                 if (hand == InteractionHand.MAIN_HAND) {
                     EvribexSdk.play("use_left")
@@ -135,6 +138,7 @@ object HapticCraftClient : ClientModInitializer {
 
         //적 공격
         AttackEntityCallback.EVENT.register { player, world, hand, entity, hitResult ->
+            if (!world.isClientSide) return@register InteractionResult.PASS
             if (isMainHandLeft) {
                 if (hand == InteractionHand.MAIN_HAND) {
                     EvribexSdk.play("attack_left")

@@ -19,11 +19,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** What the player's own actions play. */
+/** What the player's own actions play in singleplayer, where the integrated server runs each one too. */
 class ActionTest {
     @BeforeAll
     static void start() {
-        boot(false);
+        boot(true);
     }
 
     @BeforeEach
@@ -39,6 +39,8 @@ class ActionTest {
         Mob zombie = new Mob(EntityType.ZOMBIE, minecraft.level);
         minecraft.gameMode.attack(player, zombie);
         assertEquals(List.of("attack_right"), played());
+        serverPlayer.attack(zombie);
+        assertEquals(List.of(), played());
         minecraft.options.mainHand().set(HumanoidArm.LEFT);
         tick(1);
         take();
@@ -53,16 +55,24 @@ class ActionTest {
         minecraft.level.setBlock(pos, new BlockState("stone"));
         minecraft.gameMode.startDestroyBlock(pos, Direction.WEST);
         assertEquals(List.of("mining_right"), played());
+        serverPlayer.gameMode.handleBlockBreakAction(pos, Direction.WEST);
+        assertEquals(List.of(), played());
         minecraft.gameMode.destroyBlock(pos);
         assertEquals(List.of("mining_finish_right", "mining_finish_right"), played());
+        serverPlayer.gameMode.destroyBlock(pos);
+        assertEquals(List.of(), played());
     }
 
     @Test
     void usingABlockAndAnItem() {
         minecraft.gameMode.useItemOn(player, InteractionHand.MAIN_HAND, new BlockHitResult());
         assertEquals(List.of("use_right", "use_right"), played());
+        serverPlayer.gameMode.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult());
+        assertEquals(List.of(), played());
         minecraft.gameMode.useItem(player, InteractionHand.OFF_HAND);
         assertEquals(List.of("use_left"), played());
+        serverPlayer.gameMode.useItem(InteractionHand.OFF_HAND);
+        assertEquals(List.of(), played());
     }
 
     @Test

@@ -1,8 +1,8 @@
 package net.minecraft.client.multiplayer;
 
+import net.fabricmc.fabric.api.event.client.player.ClientPlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
-import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.client.Minecraft;
@@ -34,7 +34,7 @@ public class MultiPlayerGameMode {
     public boolean destroyBlock(BlockPos pos) {
         BlockState state = minecraft.level.getBlockState(pos);
         minecraft.level.setBlock(pos, BlockState.AIR);
-        PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(minecraft.level, minecraft.player, pos, state, null);
+        ClientPlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(minecraft.level, minecraft.player, pos, state);
         return !state.isAir();
     }
 

@@ -36,6 +36,10 @@ public class Level {
                 && block.getKey().z() == pos.z() && block.getKey().y() >= pos.y());
     }
 
+    public boolean isClientSide() {
+        return false;
+    }
+
     public boolean isRaining() {
         return raining;
     }

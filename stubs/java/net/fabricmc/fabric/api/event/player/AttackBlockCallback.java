@@ -9,7 +9,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Fabric API's block attack callback, fired by MultiPlayerGameMode.startDestroyBlock. */
+/** Stand-in for Fabric API's block attack callback, fired by both game modes. */
 public interface AttackBlockCallback {
     Event<AttackBlockCallback> EVENT = EventFactory.createArrayBacked(AttackBlockCallback.class,
             listeners -> (player, level, hand, pos, direction) -> {

@@ -9,7 +9,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 
-/** Stand-in for Fabric API's entity attack callback, fired by MultiPlayerGameMode.attack. */
+/** Stand-in for Fabric API's entity attack callback, fired by both sides' attack. */
 public interface AttackEntityCallback {
     Event<AttackEntityCallback> EVENT = EventFactory.createArrayBacked(AttackEntityCallback.class,
             listeners -> (player, level, hand, entity, hitResult) -> {

@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Fabric API's block break events; MultiPlayerGameMode.destroyBlock fires AFTER. */
+/** Stand-in for Fabric API's block break events; ServerPlayerGameMode.destroyBlock fires AFTER. */
 public final class PlayerBlockBreakEvents {
     public static final Event<After> AFTER = EventFactory.createArrayBacked(After.class,
             listeners -> (level, player, pos, state, blockEntity) -> {

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** Stand-in for Fabric API's block use callback, fired by MultiPlayerGameMode.useItemOn. */
+/** Stand-in for Fabric API's block use callback, fired by both game modes' useItemOn. */
 public interface UseBlockCallback {
     Event<UseBlockCallback> EVENT = EventFactory.createArrayBacked(UseBlockCallback.class,
             listeners -> (player, level, hand, hitResult) -> {

@@ -7,7 +7,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Fabric API's item use callback, fired by MultiPlayerGameMode.useItem. */
+/** Stand-in for Fabric API's item use callback, fired by both game modes' useItem. */
 public interface UseItemCallback {
     Event<UseItemCallback> EVENT = EventFactory.createArrayBacked(UseItemCallback.class,
             listeners -> (player, level, hand) -> {

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.Event;
 
-/** Stand-in for NeoForge's player interaction events; MultiPlayerGameMode.useItemOn posts RightClickBlock. */
+/** Stand-in for NeoForge's player interaction events; both game modes' useItemOn post RightClickBlock. */
 public class PlayerInteractEvent extends Event {
     private final Player player;
     private final InteractionHand hand;
