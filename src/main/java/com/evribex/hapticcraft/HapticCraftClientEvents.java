@@ -79,7 +79,11 @@ public class HapticCraftClientEvents {
 
     @SubscribeEvent
     static void onEquipmentChange(LivingEquipmentChangeEvent event) {
-        if (!(event.getEntity() instanceof Player player)) {
+        LocalPlayer localPlayer = Minecraft.getInstance().player;
+        // Only the local user's own equipment counts, here or as its own player on the integrated
+        // server, so another player's change neither plays nor overwrites the snapshot.
+        if (!(event.getEntity() instanceof Player player) || localPlayer == null
+                || !localPlayer.getUUID().equals(player.getUUID())) {
             return;
         }
 
@@ -398,6 +402,9 @@ public class HapticCraftClientEvents {
         if (!event.isMounting()) {
             return;
         }
+
+        // Recorded so that the tick handler does not play mount again for this vehicle.
+        lastMountedEntity = event.getEntityBeingMounted();
 
         if (!Config.MOUNT_ENABLED.get()) {
             return;

@@ -173,7 +173,7 @@ class TickTest {
         player.startRiding(horse);
         assertEquals(List.of("mount"), played());
         tick(1);
-        assertTrue(played().contains("mount"));
+        assertFalse(played().contains("mount"));
         horse.setDeltaMovement(new Vec3(0.5, 0, 0));
         tick(9);
         assertEquals(List.of("mount_move"), played());

@@ -49,13 +49,13 @@ public class Entity {
 
     public boolean startRiding(Entity vehicle) {
         this.vehicle = vehicle;
-        NeoForge.EVENT_BUS.post(new EntityMountEvent(this, true));
+        NeoForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, true));
         return true;
     }
 
     public void stopRiding() {
         if (vehicle != null) {
-            NeoForge.EVENT_BUS.post(new EntityMountEvent(this, false));
+            NeoForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, false));
             vehicle = null;
         }
     }

@@ -3,6 +3,8 @@ package com.evribex.hapticcraft.mixin.client;
 import com.evribex.hapticcraft.EvribexSdk;
 import com.evribex.hapticcraft.Config;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -23,13 +25,18 @@ public class PlayerEntityMixin {
     }
 
     /**
-     * HEAD runs before the block is processed, so the effect fires on every blocked hit even if
-     * nothing else follows.
+     * HEAD runs before the block is processed, so the effect fires on every blocked hit of the local
+     * user even if nothing else follows.
      */
     @Inject(method = "blockUsingItem", at = @At("HEAD"), allow = 1)
     private void onBlockWithShield(CallbackInfo callbackInfo) {
         // The double cast is needed because the mixin class is not a Player at compile time.
         Player player = (Player)(Object)this;
+        LocalPlayer localPlayer = Minecraft.getInstance().player;
+        // Another player's block on a shared world plays nothing here.
+        if (localPlayer == null || !localPlayer.getUUID().equals(player.getUUID())) {
+            return;
+        }
         boolean isMainHandLeft = player.getMainArm() == HumanoidArm.LEFT;
         // Main hand is checked first, so a shield in both hands plays only the main-hand side.
         boolean shieldInMainHand = player.getMainHandItem().getItem() instanceof ShieldItem;

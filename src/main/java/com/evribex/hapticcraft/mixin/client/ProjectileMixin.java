@@ -5,6 +5,8 @@ import com.evribex.hapticcraft.Config;
 import com.evribex.hapticcraft.EntityRotationHelper;
 import com.mojang.datafixers.util.Pair;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.Mob;
@@ -29,8 +31,10 @@ public class ProjectileMixin {
     private void onProjectileHit(HitResult result, CallbackInfo ci) {
         if (result instanceof EntityHitResult entityHitResult) {
             Entity hitEntity = entityHitResult.getEntity();
+            LocalPlayer localPlayer = Minecraft.getInstance().player;
 
-            if (hitEntity instanceof Player player) {
+            // Only a hit on the local user plays, here or as its own player on the integrated server.
+            if (hitEntity instanceof Player player && localPlayer != null && localPlayer.getUUID().equals(player.getUUID())) {
                 // A mixin class is not a Projectile at compile time, so the cast goes through
                 // Object.
                 Projectile projectile = (Projectile) (Object) this;
