@@ -412,12 +412,7 @@ public class HapticCraftClientEvents {
 
         float intensity = Config.MOUNT_INTENSITY.get().floatValue() * 1f;
 
-        EvribexSdk.playHapticIfEnabled(
-                "mount",
-                Config.MOUNT_ENABLED,
-                Config.MOUNT_INTENSITY,
-                intensity
-        );
+        EvribexSdk.play("mount", 0, intensity, 1f, 0f, 0f);
     }
 
     private static void vibrateOnMovementY(LocalPlayer player) {
@@ -434,12 +429,7 @@ public class HapticCraftClientEvents {
 
             // Only the transition from airborne to grounded plays, and never while in water.
             if (!wasVehicleOnGround && vehicleOnGround && !player.isInWater()) {
-                EvribexSdk.playHapticIfEnabled(
-                        "mount_landing",
-                        Config.MOUNT_LANDING_ENABLED,
-                        Config.MOUNT_LANDING_INTENSITY,
-                        intensity
-                );
+                EvribexSdk.play("mount_landing", 0, intensity, 1f, 0f, 0f);
             }
 
             wasVehicleOnGround = vehicleOnGround;
@@ -455,12 +445,7 @@ public class HapticCraftClientEvents {
             // Same edge rule as for vehicles: a landing needs the previous tick airborne, and
             // water landings are skipped.
             if (!wasOnGround && isOnGround && !player.isInWater()) {
-                EvribexSdk.playHapticIfEnabled(
-                        "landing2",
-                        Config.LANDING_ENABLED,
-                        Config.LANDING_INTENSITY,
-                        intensity
-                );
+                EvribexSdk.play("landing2", 0, intensity, 1f, 0f, 0f);
             }
 
             wasOnGround = isOnGround;

@@ -8,6 +8,8 @@ import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.network.protocol.game.ClientboundExplodePacket;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
@@ -29,6 +31,8 @@ class ConfigTest {
                 explosionHitIntensity = 0.5
                 [eating]
                 eatEnabled = false
+                [mount]
+                mountIntensity = 0.5
                 """);
         boot(false);
     }
@@ -54,5 +58,7 @@ class ConfigTest {
         player.startUsingItem(InteractionHand.MAIN_HAND);
         tick(1);
         assertEquals(List.of(), played());
+        player.startRiding(new Mob(EntityType.HORSE, minecraft.level));
+        assertEquals("1.00", field(playOf("mount"), "intensity"));
     }
 }
