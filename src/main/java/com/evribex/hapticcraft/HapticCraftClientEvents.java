@@ -77,13 +77,19 @@ public class HapticCraftClientEvents {
         }
     }
 
+    /**
+     * True for the local user, whether as the client's own player or as its player on the
+     * integrated server; false for every other player of a shared world.
+     */
+    public static boolean isLocalUser(Entity entity) {
+        LocalPlayer localPlayer = Minecraft.getInstance().player;
+        return localPlayer != null && localPlayer.getUUID().equals(entity.getUUID());
+    }
+
     @SubscribeEvent
     static void onEquipmentChange(LivingEquipmentChangeEvent event) {
-        LocalPlayer localPlayer = Minecraft.getInstance().player;
-        // Only the local user's own equipment counts, here or as its own player on the integrated
-        // server, so another player's change neither plays nor overwrites the snapshot.
-        if (!(event.getEntity() instanceof Player player) || localPlayer == null
-                || !localPlayer.getUUID().equals(player.getUUID())) {
+        // Another player's change neither plays nor overwrites the snapshot.
+        if (!(event.getEntity() instanceof Player player) || !isLocalUser(player)) {
             return;
         }
 

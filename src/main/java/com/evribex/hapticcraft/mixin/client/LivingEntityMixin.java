@@ -1,9 +1,8 @@
 package com.evribex.hapticcraft.mixin.client;
 
+import com.evribex.hapticcraft.HapticCraftClientEvents;
 import com.evribex.hapticcraft.HapticEvents;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -30,9 +29,8 @@ public class LivingEntityMixin {
     )
     private void onEquipStack(EquipmentSlot slot, ItemStack oldItem, ItemStack newItem, CallbackInfo ci) {
         LivingEntity entity = (LivingEntity)(Object)this;
-        LocalPlayer localPlayer = Minecraft.getInstance().player;
         // Only the local user's own equipment plays, not another player's on a shared world.
-        if (!(entity instanceof Player) || localPlayer == null || !localPlayer.getUUID().equals(entity.getUUID())) {
+        if (!(entity instanceof Player) || !HapticCraftClientEvents.isLocalUser(entity)) {
             return;
         }
         // only armor slots trigger the equip haptic

@@ -2,9 +2,8 @@ package com.evribex.hapticcraft.mixin.client;
 
 import com.evribex.hapticcraft.EvribexSdk;
 import com.evribex.hapticcraft.Config;
+import com.evribex.hapticcraft.HapticCraftClientEvents;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -32,9 +31,8 @@ public class PlayerEntityMixin {
     private void onBlockWithShield(CallbackInfo callbackInfo) {
         // The double cast is needed because the mixin class is not a Player at compile time.
         Player player = (Player)(Object)this;
-        LocalPlayer localPlayer = Minecraft.getInstance().player;
         // Another player's block on a shared world plays nothing here.
-        if (localPlayer == null || !localPlayer.getUUID().equals(player.getUUID())) {
+        if (!HapticCraftClientEvents.isLocalUser(player)) {
             return;
         }
         boolean isMainHandLeft = player.getMainArm() == HumanoidArm.LEFT;

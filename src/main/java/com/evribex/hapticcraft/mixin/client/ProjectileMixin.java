@@ -3,10 +3,9 @@ package com.evribex.hapticcraft.mixin.client;
 import com.evribex.hapticcraft.EvribexSdk;
 import com.evribex.hapticcraft.Config;
 import com.evribex.hapticcraft.EntityRotationHelper;
+import com.evribex.hapticcraft.HapticCraftClientEvents;
 import com.mojang.datafixers.util.Pair;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.Mob;
@@ -31,10 +30,9 @@ public class ProjectileMixin {
     private void onProjectileHit(HitResult result, CallbackInfo ci) {
         if (result instanceof EntityHitResult entityHitResult) {
             Entity hitEntity = entityHitResult.getEntity();
-            LocalPlayer localPlayer = Minecraft.getInstance().player;
 
-            // Only a hit on the local user plays, here or as its own player on the integrated server.
-            if (hitEntity instanceof Player player && localPlayer != null && localPlayer.getUUID().equals(player.getUUID())) {
+            // Only a hit on the local user plays, not one on another player of a shared world.
+            if (hitEntity instanceof Player player && HapticCraftClientEvents.isLocalUser(player)) {
                 // A mixin class is not a Projectile at compile time, so the cast goes through
                 // Object.
                 Projectile projectile = (Projectile) (Object) this;
