@@ -37,9 +37,9 @@ public class ExplosionEventHandler {
         }
         if (distance > explosionRadius) {
             Pair<Float, Float> rotation = EntityRotationHelper.calculateRotation(explosionPos, player);
-            float rotationX = rotation.getFirst();
-            float rotationY = rotation.getSecond();
-            EvribexSdk.playHapticIfEnabled("explosion_far_away", Config.EXPLOSION_HIT_ENABLED, Config.EXPLOSION_HIT_INTENSITY, rotationX, rotationY);
+            float angleX = rotation.getFirst();
+            float offsetY = rotation.getSecond();
+            EvribexSdk.playHapticIfEnabled("explosion_far_away", Config.EXPLOSION_HIT_ENABLED, Config.EXPLOSION_HIT_INTENSITY, angleX, offsetY);
             return;
         } else {
             // Intensity falls off in a straight line from 1 at the center to 0 at the edge, then
@@ -48,9 +48,9 @@ public class ExplosionEventHandler {
             float intensityBasedOnDistance = (float) (1 - (distance / explosionRadius));
             intensityBasedOnDistance = Math.max(0.3f, intensityBasedOnDistance);
             Pair<Float, Float> rotation = EntityRotationHelper.calculateRotation(explosionPos, player);
-            float rotationX = rotation.getFirst();
-            float rotationY = rotation.getSecond();
-            EvribexSdk.playHapticIfEnabled("hit_explosion", Config.EXPLOSION_HIT_ENABLED, Config.EXPLOSION_HIT_INTENSITY, intensityBasedOnDistance, rotationX, rotationY);
+            float angleX = rotation.getFirst();
+            float offsetY = rotation.getSecond();
+            EvribexSdk.playHapticIfEnabled("hit_explosion", Config.EXPLOSION_HIT_ENABLED, Config.EXPLOSION_HIT_INTENSITY, intensityBasedOnDistance, angleX, offsetY);
             return;
         }
     }

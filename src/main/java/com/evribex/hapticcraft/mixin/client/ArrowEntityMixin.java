@@ -52,9 +52,9 @@ public class ArrowEntityMixin {
         }
 
         var rot = EntityRotationHelper.calculateRotation(entity, player);
-        float yaw = rot.getFirst();
-        float pitch = rot.getSecond();
+        float angleX = rot.getFirst();
+        float offsetY = rot.getSecond();
 
-        HapticEvents.PROJECTILEHIT.invoker().onProjectileHit(player, yaw, pitch);
+        HapticEvents.PROJECTILEHIT.invoker().onProjectileHit(player, angleX, offsetY);
     }
 }

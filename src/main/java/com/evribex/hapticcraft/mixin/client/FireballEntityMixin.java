@@ -48,9 +48,9 @@ public class FireballEntityMixin {
         // The rotation is taken from the fireball's position, not the shooter's, so direction
         // follows where it struck.
         var rot = EntityRotationHelper.calculateRotation(entity, player);
-        float yaw = rot.getFirst();
-        float pitch = rot.getSecond();
+        float angleX = rot.getFirst();
+        float offsetY = rot.getSecond();
 
-        HapticEvents.FIREBALLATTACK.invoker().onFireballHit(player, yaw, pitch);
+        HapticEvents.FIREBALLATTACK.invoker().onFireballHit(player, angleX, offsetY);
     }
 }

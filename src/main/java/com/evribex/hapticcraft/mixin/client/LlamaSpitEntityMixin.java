@@ -43,9 +43,9 @@ public class LlamaSpitEntityMixin {
 
         // The angle comes from where the spit is at impact, relative to the player.
         var rot = EntityRotationHelper.calculateRotation(entity, player);
-        float yaw = rot.getFirst();
-        float pitch = rot.getSecond();
+        float angleX = rot.getFirst();
+        float offsetY = rot.getSecond();
 
-        HapticEvents.PROJECTILEHIT.invoker().onProjectileHit(player, yaw, pitch);
+        HapticEvents.PROJECTILEHIT.invoker().onProjectileHit(player, angleX, offsetY);
     }
 }

@@ -47,9 +47,9 @@ public class MeleeAttackEntityMixin {
         // Direction is measured from the attacker to the player, not from any weapon or
         // projectile.
         var rot = EntityRotationHelper.calculateRotation(attacker, player);
-        float yaw = rot.getFirst();
-        float pitch = rot.getSecond();
+        float angleX = rot.getFirst();
+        float offsetY = rot.getSecond();
 
-        HapticEvents.MELEEATTACK.invoker().handleMeleeHit(mobType, attacker, player, yaw, pitch);
+        HapticEvents.MELEEATTACK.invoker().handleMeleeHit(mobType, attacker, player, angleX, offsetY);
     }
 }
