@@ -170,16 +170,15 @@ public class EvribexSdk {
      * @param intensityConfig The config double that controls the haptic intensity
      */
     public static void playHapticIfEnabled(String eventName,
-                                          net.neoforged.neoforge.common.ModConfigSpec.BooleanValue enabledConfig,
-                                          net.neoforged.neoforge.common.ModConfigSpec.DoubleValue intensityConfig) {
+                                          ModConfigSpec.BooleanValue enabledConfig,
+                                          ModConfigSpec.DoubleValue intensityConfig) {
         // The enabled check comes before the initialized check inside play, so a disabled event
         // never draws a request ID.
         if (enabledConfig.get()) {
             float hapticIntensity = intensityConfig.get().floatValue();
             // The config value goes through as is, and play later multiplies it by the master
             // intensity.
-            float finalIntensity = hapticIntensity;
-            play(eventName, 0, finalIntensity, 1f, 0f, 0f);
+            play(eventName, 0, hapticIntensity, 1f, 0f, 0f);
         }
     }
 
@@ -192,8 +191,8 @@ public class EvribexSdk {
      * @param additionalMultiplier Additional intensity multiplier applied on top of the config values
      */
     public static void playHapticIfEnabled(String eventName,
-                                          net.neoforged.neoforge.common.ModConfigSpec.BooleanValue enabledConfig,
-                                          net.neoforged.neoforge.common.ModConfigSpec.DoubleValue intensityConfig,
+                                          ModConfigSpec.BooleanValue enabledConfig,
+                                          ModConfigSpec.DoubleValue intensityConfig,
                                           float additionalMultiplier) {
         if (enabledConfig.get()) {
             float hapticIntensity = intensityConfig.get().floatValue();
@@ -214,14 +213,13 @@ public class EvribexSdk {
      * @param offsetY Vertical offset
      */
     public static void playHapticIfEnabled(String eventName,
-                                          net.neoforged.neoforge.common.ModConfigSpec.BooleanValue enabledConfig,
-                                          net.neoforged.neoforge.common.ModConfigSpec.DoubleValue intensityConfig,
+                                          ModConfigSpec.BooleanValue enabledConfig,
+                                          ModConfigSpec.DoubleValue intensityConfig,
                                           float rotation,
                                           float offsetY) {
         if (enabledConfig.get()) {
             float hapticIntensity = intensityConfig.get().floatValue();
-            float finalIntensity = hapticIntensity;
-            play(eventName, 0, finalIntensity, 1f, rotation, offsetY);
+            play(eventName, 0, hapticIntensity, 1f, rotation, offsetY);
         }
     }
 
@@ -236,8 +234,8 @@ public class EvribexSdk {
      * @param offsetY Vertical offset
      */
     public static void playHapticIfEnabled(String eventName,
-                                          net.neoforged.neoforge.common.ModConfigSpec.BooleanValue enabledConfig,
-                                          net.neoforged.neoforge.common.ModConfigSpec.DoubleValue intensityConfig,
+                                          ModConfigSpec.BooleanValue enabledConfig,
+                                          ModConfigSpec.DoubleValue intensityConfig,
                                           float additionalMultiplier,
                                           float rotation,
                                           float offsetY) {
