@@ -416,7 +416,7 @@ public class HapticCraftClientEvents {
             return;
         }
 
-        float intensity = Config.MOUNT_INTENSITY.get().floatValue() * 1f;
+        float intensity = Config.MOUNT_INTENSITY.get().floatValue();
 
         EvribexSdk.play("mount", 0, intensity, 1f, 0f, 0f);
     }
@@ -431,7 +431,7 @@ public class HapticCraftClientEvents {
                 return;
             }
 
-            float intensity = Config.MOUNT_LANDING_INTENSITY.get().floatValue() * 1f;
+            float intensity = Config.MOUNT_LANDING_INTENSITY.get().floatValue();
 
             // Only the transition from airborne to grounded plays, and never while in water.
             if (!wasVehicleOnGround && vehicleOnGround && !player.isInWater()) {
@@ -446,7 +446,7 @@ public class HapticCraftClientEvents {
                 return;
             }
 
-            float intensity = Config.LANDING_INTENSITY.get().floatValue() * 1f;
+            float intensity = Config.LANDING_INTENSITY.get().floatValue();
 
             // Same edge rule as for vehicles: a landing needs the previous tick airborne, and
             // water landings are skipped.
