@@ -568,7 +568,7 @@ public class HapticCraftClientEvents {
         // The sky check runs only on every 20th raining tick. The counter is not reset when rain
         // stops, so after rain resumes the first check can lag by up to 19 ticks, and isOpenToSky
         // stays false until then.
-        if (raycastCounter++ % 20 == 0) {
+        if (raycastCounter++ % TICKS_PER_SECOND == 0) {
             BlockPos playerPos = localPlayer.blockPosition();
             isOpenToSky = localPlayer.level().canSeeSky(playerPos.above());
         }
@@ -600,7 +600,7 @@ public class HapticCraftClientEvents {
 
         frozenCounter += 1;
 
-        if (frozenCounter < 20) {
+        if (frozenCounter < TICKS_PER_SECOND) {
             return;
         }
 
