@@ -40,7 +40,6 @@ public class ExplosionEventHandler {
             float angleX = rotation.getFirst();
             float offsetY = rotation.getSecond();
             EvribexSdk.playHapticIfEnabled("explosion_far_away", Config.EXPLOSION_HIT_ENABLED, Config.EXPLOSION_HIT_INTENSITY, angleX, offsetY);
-            return;
         } else {
             // Intensity falls off in a straight line from 1 at the center to 0 at the edge, then
             // is held at 0.3 or above; for example, radius 4 and distance 3 give 0.25, which is
@@ -51,7 +50,6 @@ public class ExplosionEventHandler {
             float angleX = rotation.getFirst();
             float offsetY = rotation.getSecond();
             EvribexSdk.playHapticIfEnabled("hit_explosion", Config.EXPLOSION_HIT_ENABLED, Config.EXPLOSION_HIT_INTENSITY, intensityBasedOnDistance, angleX, offsetY);
-            return;
         }
     }
 }
