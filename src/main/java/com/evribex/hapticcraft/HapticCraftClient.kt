@@ -90,8 +90,6 @@ object HapticCraftClient : ClientModInitializer {
             } else {
                 EvribexSdk.play("mining_finish_right")
             }
-
-            InteractionResult.PASS
         }
 
 
@@ -294,7 +292,6 @@ object HapticCraftClient : ClientModInitializer {
             // skipped on the first tick while lastHealth is still -1.
             if (!tick.hasSingleplayerServer() && lastHealth != -1f && hp < lastHealth) {
                 EvribexSdk.play("get_damage")
-                InteractionResult.PASS
             }
 
 
@@ -302,7 +299,6 @@ object HapticCraftClient : ClientModInitializer {
             // since lastHealth still holds the last living value.
             if (lastHealth != -1f && hp > lastHealth) {
                 EvribexSdk.play("heal") //회복
-                InteractionResult.PASS
             }
 
 
@@ -321,8 +317,7 @@ object HapticCraftClient : ClientModInitializer {
 
             // Handedness is refreshed at the end of every tick, so callbacks earlier in the same
             // tick still use the previous setting.
-            val isLeftLocalHanded = tick.options.mainHand().get() == HumanoidArm.LEFT
-            isMainHandLeft = isLeftLocalHanded
+            isMainHandLeft = tick.options.mainHand().get() == HumanoidArm.LEFT
         }
     }
 
