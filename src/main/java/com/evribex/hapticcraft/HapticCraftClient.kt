@@ -1,7 +1,5 @@
 package com.evribex.hapticcraft
 
-import kotlin.jvm.JvmStatic
-
 import net.fabricmc.api.ClientModInitializer
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
@@ -156,11 +154,6 @@ object HapticCraftClient : ClientModInitializer {
 
         HapticEvents.EXPLODE.register { creeper ->
             EvribexSdk.play("hit_explosion")
-        }
-
-        // This empty handler has no effect; the DROP_ITEM handler registered further down plays
-        // drop_item.
-        HapticEvents.DROP_ITEM.register {
         }
 
         HapticEvents.PROJECTILEHIT.register { player, angleX, offsetY ->
