@@ -33,7 +33,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 object HapticCraftClient : ClientModInitializer {
-    private val hapticPlayer = EvribexSdk.initialize("YOUR_APP_ID", "YOUR_API_KEY", "")
+    private val sdkInitialized = EvribexSdk.initialize("YOUR_APP_ID", "YOUR_API_KEY", "")
     private val logger: Logger = LoggerFactory.getLogger("hapticcraft")
 
     //메트로놈 - 20ticks per second
