@@ -412,13 +412,7 @@ public class HapticCraftClientEvents {
         // Recorded so that the tick handler does not play mount again for this vehicle.
         lastMountedEntity = event.getEntityBeingMounted();
 
-        if (!Config.MOUNT_ENABLED.get()) {
-            return;
-        }
-
-        float intensity = Config.MOUNT_INTENSITY.get().floatValue();
-
-        EvribexSdk.play("mount", 0, intensity, 1f, 0f, 0f);
+        EvribexSdk.playHapticIfEnabled("mount", Config.MOUNT_ENABLED, Config.MOUNT_INTENSITY);
     }
 
     private static void vibrateOnMovementY(LocalPlayer player) {
@@ -431,11 +425,9 @@ public class HapticCraftClientEvents {
                 return;
             }
 
-            float intensity = Config.MOUNT_LANDING_INTENSITY.get().floatValue();
-
             // Only the transition from airborne to grounded plays, and never while in water.
             if (!wasVehicleOnGround && vehicleOnGround && !player.isInWater()) {
-                EvribexSdk.play("mount_landing", 0, intensity, 1f, 0f, 0f);
+                EvribexSdk.playHapticIfEnabled("mount_landing", Config.MOUNT_LANDING_ENABLED, Config.MOUNT_LANDING_INTENSITY);
             }
 
             wasVehicleOnGround = vehicleOnGround;
@@ -446,12 +438,10 @@ public class HapticCraftClientEvents {
                 return;
             }
 
-            float intensity = Config.LANDING_INTENSITY.get().floatValue();
-
             // Same edge rule as for vehicles: a landing needs the previous tick airborne, and
             // water landings are skipped.
             if (!wasOnGround && isOnGround && !player.isInWater()) {
-                EvribexSdk.play("landing2", 0, intensity, 1f, 0f, 0f);
+                EvribexSdk.playHapticIfEnabled("landing2", Config.LANDING_ENABLED, Config.LANDING_INTENSITY);
             }
 
             wasOnGround = isOnGround;
