@@ -158,7 +158,7 @@ object HapticCraftClient : ClientModInitializer {
 
         HapticEvents.PROJECTILEHIT.register { player, angleX, offsetY ->
             // A hit on another player of a shared world plays nothing here.
-            if (Minecraft.getInstance().player?.uuid != player.uuid) return@register
+            if (!HapticCraftClientEvents.isLocalUser(player)) return@register
             if (player.isBlocking) {
                 if (isMainHandLeft) {
                     // The shield check matches any item whose descriptionId contains "shield";
@@ -184,7 +184,7 @@ object HapticCraftClient : ClientModInitializer {
         }
 
         HapticEvents.MELEEATTACK.register { meleeMobType, entity, player, angleX, offsetY ->
-            if (Minecraft.getInstance().player?.uuid != player.uuid) return@register
+            if (!HapticCraftClientEvents.isLocalUser(player)) return@register
             if (player.isBlocking) {
                 if (isMainHandLeft) {
                     if (player.mainHandItem.item.descriptionId.contains("shield")) {
@@ -207,7 +207,7 @@ object HapticCraftClient : ClientModInitializer {
 
         }
         HapticEvents.FIREBALLATTACK.register { player, angleX, offsetY ->
-            if (Minecraft.getInstance().player?.uuid != player.uuid) return@register
+            if (!HapticCraftClientEvents.isLocalUser(player)) return@register
             if (player.isBlocking) {
                 if (isMainHandLeft) {
                     if (player.mainHandItem.item.descriptionId.contains("shield")) {
